@@ -1,0 +1,31 @@
+package com.brivorio;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+
+/**
+ * Reloads the hack interstitial, then opens the list screen exactly as the no-ad branch of onClick
+ * does.
+ */
+final class HackInterstitialListener extends AdListener {
+
+  HackInterstitialListener(reafun act) {
+    outer = act;
+  }
+
+  @Override
+  public final void ˇ() {
+    super.ˇ();
+    AdRequest arequest = new
+        AdRequest.Builder().build();
+    outer.hackInterstitial.loadAd(arequest);
+    outer.openSecondScreen();
+  }
+
+  @Override
+  public final void ˉ() {
+    super.ˉ();
+  }
+
+  final reafun outer;
+}
