@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
+import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -90,6 +91,7 @@ public class reafun extends Activity {
     String tt= UmengRegistrar.getRegistrationId(this);
     String Tag = TAG;
     String msg = "umengtt = "+tt;
+    Log.i(Tag, msg);
     //push
 
     final LinearLayout bannerly = (LinearLayout) findViewById(R.id.banner);
