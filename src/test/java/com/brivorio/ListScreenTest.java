@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiManager;
 
@@ -59,7 +60,10 @@ public class ListScreenTest {
     ShadowWifiManager.setSignalLevelInPercent(0.75f);
     ActivityController<second> screen = Robolectric.buildActivity(second.class).setup();
     assertEquals(app.getString(R.string.select_wifi_to_hack), ShadowToast.getTextOfLatestToast());
-    screen.pause().resume();
+    screen.pause();
+    assertTrue(ShadowLog.getLogsForTag(AnalyticsHelper.class.getName()).get(0).msg
+        .startsWith("second shown for "));
+    screen.resume();
     scanResultsArrive();
     second act = screen.get();
     assertFalse(ShadowDialog.getLatestDialog().isShowing());
