@@ -6,6 +6,8 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Intent;
 
+import com.brivorio.wifi.passwords.R;
+
 /**
  * Shows the text of a push message, the extra "body", as a notification.
  */
@@ -22,7 +24,7 @@ public class PushIntentService extends IntentService {
         new NotificationChannel("push", "Push", NotificationManager.IMPORTANCE_DEFAULT));
     nm.notify(1, new Notification.Builder(this, "push")
         .setSmallIcon(android.R.drawable.ic_dialog_info)
-        .setContentTitle(getString(com.brivorio.wifi.passwords.R.string.app_name))
+        .setContentTitle(getString(R.string.app_name))
         .setContentText(body)
         .build());
   }
