@@ -182,12 +182,14 @@ public class second extends Activity implements
       ((TextView)convertView.findViewById(R.id.ssid)).setText(scanResult.SSID);
 
       // For "[WPA2-PSK-CCMP][ESS]", pos is 14 and 20 > 15, so the row shows "Secured with
-      // [WPA2-PSK-CCMP]". For a lone "[ESS]", 5 > 5 fails and no text is set.
+      // [WPA2-PSK-CCMP]". For a lone "[ESS]", 5 > 5 fails and the text is cleared.
       int pos = scanResult.capabilities.indexOf("]");
       if (scanResult.capabilities.length() > pos + 1) {
         ((TextView)convertView.findViewById(R.id.encrypt)).setText(
             "Secured with " +
                 scanResult.capabilities.substring(0, pos + 1));
+      } else {
+        ((TextView)convertView.findViewById(R.id.encrypt)).setText("");
       }
 
       // Set strength level

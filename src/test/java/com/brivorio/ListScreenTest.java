@@ -77,6 +77,7 @@ public class ListScreenTest {
     assertEquals("", text(cafe, R.id.encrypt));
     ImageView strength = home.findViewById(R.id.strength);
     assertEquals(R.drawable.signal_3, shadowOf(strength.getDrawable()).getCreatedFromResId());
+    assertEquals("", text(list.getAdapter().getView(1, home, list), R.id.encrypt));
   }
 
   @Test
