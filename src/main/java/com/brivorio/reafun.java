@@ -84,14 +84,12 @@ public class reafun extends Activity {
     ConnectionUtil.init(this);
 
     //push
-    PushAgent mPushAgent = PushAgent.getInstance(this);
-    mPushAgent.enable();
-    mPushAgent.setPushIntentServiceClass(PushIntentService.class);
+    PushAgent pushAgent = PushAgent.getInstance(this);
+    pushAgent.enable();
+    pushAgent.setPushIntentServiceClass(PushIntentService.class);
     PushAgent.getInstance(this).onAppStart();
-    String tt= UmengRegistrar.getRegistrationId(this);
-    String Tag = TAG;
-    String msg = "umengtt = "+tt;
-    Log.i(Tag, msg);
+    String registrationId = UmengRegistrar.getRegistrationId(this);
+    Log.i(TAG, "umengtt = " + registrationId);
     //push
 
     final LinearLayout bannerly = (LinearLayout) findViewById(R.id.banner);
