@@ -9,17 +9,17 @@ import com.google.android.gms.ads.AdRequest;
 final class BackInterstitialListener extends AdListener {
 
   BackInterstitialListener(reafun act) {
-    this.outer = act;
+    this.activity = act;
   }
 
   @Override
   public final void ˇ() {
     super.ˇ();
-    AdRequest brequest = new
+    AdRequest request = new
         AdRequest.Builder().build();
-    outer.backInterstitial.loadAd(brequest);
+    activity.backInterstitial.loadAd(request);
     // This is the same message onBackPressed sends when no ad is shown.
-    outer.adHelper.getHandler().sendEmptyMessage(1);
+    activity.adHelper.getHandler().sendEmptyMessage(1);
   }
 
   @Override
@@ -27,5 +27,5 @@ final class BackInterstitialListener extends AdListener {
     super.ˉ();
   }
 
-  final reafun outer;
+  final reafun activity;
 }

@@ -11,9 +11,9 @@ import com.google.android.gms.ads.AdListener;
 final class BannerAdListener extends AdListener {
   private final LinearLayout layout;
 
-  BannerAdListener(second act, LinearLayout linearlayout) {
-    this.outer = act;
-    this.layout = linearlayout;
+  BannerAdListener(second act, LinearLayout layout) {
+    this.activity = act;
+    this.layout = layout;
   }
 
   @Override
@@ -22,6 +22,6 @@ final class BannerAdListener extends AdListener {
     layout.setVisibility(View.VISIBLE);
   }
 
-  final second outer;
+  final second activity;
 
 }

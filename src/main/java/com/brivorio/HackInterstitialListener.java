@@ -10,16 +10,16 @@ import com.google.android.gms.ads.AdRequest;
 final class HackInterstitialListener extends AdListener {
 
   HackInterstitialListener(reafun act) {
-    outer = act;
+    activity = act;
   }
 
   @Override
   public final void ˇ() {
     super.ˇ();
-    AdRequest arequest = new
+    AdRequest request = new
         AdRequest.Builder().build();
-    outer.hackInterstitial.loadAd(arequest);
-    outer.openSecondScreen();
+    activity.hackInterstitial.loadAd(request);
+    activity.openSecondScreen();
   }
 
   @Override
@@ -27,5 +27,5 @@ final class HackInterstitialListener extends AdListener {
     super.ˉ();
   }
 
-  final reafun outer;
+  final reafun activity;
 }

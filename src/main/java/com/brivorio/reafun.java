@@ -92,16 +92,16 @@ public class reafun extends Activity {
     Log.i(TAG, "umengtt = " + registrationId);
     //push
 
-    final LinearLayout bannerly = (LinearLayout) findViewById(R.id.banner);
+    final LinearLayout bannerLayout = (LinearLayout) findViewById(R.id.banner);
     bannerAd = new AdView(this);
     bannerAd.setAdUnitId(AdManager.adAppId + "/BANNER_AD_UNIT_ID");
     bannerAd.setAdSize(AdSize.o);
-    bannerly.addView(bannerAd);
+    bannerLayout.addView(bannerAd);
     bannerAd.setAdListener(new AdListener() {
       @Override
       public void ˉ() {
         super.ˉ();
-        bannerly.setVisibility(View.VISIBLE);
+        bannerLayout.setVisibility(View.VISIBLE);
       }
     });
 
@@ -112,9 +112,9 @@ public class reafun extends Activity {
     hackInterstitial = new InterstitialAd(this);
     hackInterstitial.setAdUnitId(AdManager.adAppId + "/INTERSTITIAL_AD_UNIT_ID");
 
-    AdRequest arequest =
+    AdRequest hackRequest =
         new AdRequest.Builder().build();
-    hackInterstitial.loadAd(arequest);
+    hackInterstitial.loadAd(hackRequest);
     // Both listeners read hackInterstitial, backInterstitial and adHelper through the activity.
     // All three are assigned in onCreate before any click or back press can arrive.
     hackInterstitial.setAdListener(new HackInterstitialListener(this));
@@ -122,16 +122,16 @@ public class reafun extends Activity {
     backInterstitial = new InterstitialAd(this);
     backInterstitial.setAdUnitId(AdManager.adAppId + "/BACK_INTERSTITIAL_AD_UNIT_ID");
 
-    AdRequest brequest =
+    AdRequest backRequest =
         new AdRequest.Builder().build();
-    backInterstitial.loadAd(brequest);
+    backInterstitial.loadAd(backRequest);
     backInterstitial.setAdListener(new BackInterstitialListener(this));
 
     adHelper = new AdManager(this);
 
-    Typeface fck = Typeface.createFromAsset(this.getAssets(), "fck.ttf");
-    ((TextView) this.findViewById(R.id.title)).setTypeface(fck);
-    ((Button) this.findViewById(R.id.btn_hackpassword)).setTypeface(fck);
+    Typeface font = Typeface.createFromAsset(this.getAssets(), "fck.ttf");
+    ((TextView) this.findViewById(R.id.title)).setTypeface(font);
+    ((Button) this.findViewById(R.id.btn_hackpassword)).setTypeface(font);
 
     loadingDialog = new ProgressDialog(this);
     loadingDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);

@@ -50,13 +50,13 @@ public class second extends Activity implements
     super.onCreate(savedInstanceState);
     setContentView(R.layout.list);
 
-    LinearLayout ly = (LinearLayout) findViewById(R.id.banner);
+    LinearLayout bannerLayout = (LinearLayout) findViewById(R.id.banner);
     bannerAd = new AdView(this);
     bannerAd.setAdUnitId(AdManager.adAppId + "/LIST_BANNER_AD_UNIT_ID");
     bannerAd.setAdSize(AdSize.o);
-    ly.addView(bannerAd);
+    bannerLayout.addView(bannerAd);
 
-    bannerAd.setAdListener(new BannerAdListener(this,ly));
+    bannerAd.setAdListener(new BannerAdListener(this,bannerLayout));
 
     AdRequest request = new AdRequest.Builder().build();
     bannerAd.loadAd(request);
