@@ -92,7 +92,7 @@ public class reafun extends Activity {
     Log.i(TAG, "umengtt = " + registrationId);
     //push
 
-    final LinearLayout bannerLayout = (LinearLayout) findViewById(R.id.banner);
+    final LinearLayout bannerLayout = findViewById(R.id.banner);
     bannerAd = new AdView(this);
     bannerAd.setAdUnitId(AdManager.adAppId + "/BANNER_AD_UNIT_ID");
     bannerAd.setAdSize(AdSize.o);

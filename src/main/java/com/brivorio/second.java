@@ -41,7 +41,7 @@ public class second extends Activity implements
   private WifiManager wifiManager;
   private ScanResultReceiver scanReceiver;
 
-  private List scanResults;
+  private List<ScanResult> scanResults;
   private ProgressDialog wifiDialog;
   private ListView listView;
 
@@ -50,7 +50,7 @@ public class second extends Activity implements
     super.onCreate(savedInstanceState);
     setContentView(R.layout.list);
 
-    LinearLayout bannerLayout = (LinearLayout) findViewById(R.id.banner);
+    LinearLayout bannerLayout = findViewById(R.id.banner);
     bannerAd = new AdView(this);
     bannerAd.setAdUnitId(AdManager.adAppId + "/LIST_BANNER_AD_UNIT_ID");
     bannerAd.setAdSize(AdSize.o);
@@ -75,7 +75,7 @@ public class second extends Activity implements
     if(!wifiManager.isWifiEnabled()) {
       // When enabling succeeds, startScan is not called here. The list then waits for a scan
       // broadcast to arrive on its own.
-      if(wifiManager.setWifiEnabled(true) == false) {
+      if(!wifiManager.setWifiEnabled(true)) {
         wifiDialog.dismiss();
         Toast.makeText(getBaseContext(), R.string.openfail, Toast.LENGTH_SHORT).show();
       }
@@ -84,7 +84,7 @@ public class second extends Activity implements
       Toast.makeText(this, R.string.select_wifi_to_hack, Toast.LENGTH_LONG).show();
     }
 
-    listView = (ListView)findViewById(R.id.listview);
+    listView = findViewById(R.id.listview);
     listView.setOnItemClickListener(this);
   }
 
@@ -94,9 +94,9 @@ public class second extends Activity implements
     super.onDestroy();
   }
 
-  public void onItemClick(AdapterView parent, View v, int position, long id) {
+  public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
     // Positions line up with scanResults because the adapter is built from that same list.
-    selectedSsid = ((ScanResult)scanResults.get(position)).SSID.toString();
+    selectedSsid = scanResults.get(position).SSID;
     selectedIndex = position;
 
     Intent intent = new Intent();
@@ -149,10 +149,10 @@ public class second extends Activity implements
 
     LayoutInflater inflater;
     Context context;
-    List results;
+    List<ScanResult> results;
     LevelListDrawable signalDrawable;
 
-    public ScanResultAdapter(Context context, List results) {
+    public ScanResultAdapter(Context context, List<ScanResult> results) {
       this.inflater = LayoutInflater.from(context);
       this.results = results;
       this.context = context;
@@ -177,7 +177,7 @@ public class second extends Activity implements
       if (convertView == null) {
         convertView = inflater.inflate(R.layout.item, null);
       }
-      ScanResult scanResult = (ScanResult)results.get(position);
+      ScanResult scanResult = results.get(position);
 
       ((TextView)convertView.findViewById(R.id.ssid)).setText(scanResult.SSID);
 
